@@ -1,0 +1,5 @@
+package com.e1c.langtool.v8.dt.resourcestorage;
+
+/** Stand-in for the translation tool's file name converter. */
+public interface IV8FileNameConverter {
+}
