@@ -67,7 +67,9 @@ public final class ExporterHost {
 		framework.start();
 		BundleContext context = framework.getBundleContext();
 		context.registerService(IResourceLookup.class, object -> project, null);
-		context.registerService(ITranslatingProjectManager.class, p -> () -> languages, null);
+		// With no interface language given, the project has no translating project.
+		context.registerService(ITranslatingProjectManager.class, p -> languages.isEmpty() ? null : () -> languages,
+				null);
 		context.registerService(IStorageSettingsManager.class,
 				p -> new IStorageSettingsManager.Settings(new IStorageSettingsManager.Edit(CONTEXT)), null);
 		context.registerService(ITranslationStorageManager.class,

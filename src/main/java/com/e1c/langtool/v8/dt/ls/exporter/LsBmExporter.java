@@ -84,8 +84,9 @@ public class LsBmExporter {
 			ITranslationStorageProvider.ContextStorage ctxStorage = (ITranslationStorageProvider.ContextStorage) storage;
 
 			ITranslatingProject tProject = translatingProjectManager.getProject(project);
-			// A project that is not translating exports nothing to storage.
-			if (!tProject.isTranslating()) {
+			// A project with no translating project, or one that is not translating, exports nothing
+			// to storage.
+			if (tProject == null || !tProject.isTranslating()) {
 				return;
 			}
 			TranslationSource source = TranslationUtils.getTranslationSource(bmObject);

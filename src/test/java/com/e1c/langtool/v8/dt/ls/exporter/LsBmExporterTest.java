@@ -23,7 +23,7 @@ public class LsBmExporterTest {
 	}
 
 	@Test
-	public void projectWithoutInterfaceLanguagesKeepsAllStrings() throws Exception {
+	public void projectWithoutTranslatingProjectKeepsAllStrings() throws Exception {
 		Path project = export();
 		assertTrue(Files.readString(project.resolve("Products.mdo")).contains("Produkte"));
 		assertEquals(1, project.toFile().list().length);
