@@ -103,12 +103,12 @@ public class LstrBasicBmObjectExporter
 	/**
 	 * Get project language codes from manager
 	 *
-	 * @param tartetProject target project
+	 * @param targetProject target project
 	 * @return list of language codes
 	 */
-	protected List<String> getLanguageCodes(IProject tartetProject) {
+	protected List<String> getLanguageCodes(IProject targetProject) {
 
-		ITranslatingProject tProject = translatingProjectManager.getProject(tartetProject);
+		ITranslatingProject tProject = translatingProjectManager.getProject(targetProject);
 		List<String> languageCodes = Lists.newArrayList();
 
 		// A null or non-translating project yields an empty list, which beforeExport treats as
